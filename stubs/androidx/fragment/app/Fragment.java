@@ -1,0 +1,15 @@
+// Stands in for androidx.fragment's Fragment, which is not served here: only what this app calls.
+package androidx.fragment.app;
+
+public class Fragment {
+    /** The host, null until the fragment is shown. */
+    public FragmentHostCallback t;
+
+    /** The host's activity. */
+    public final FragmentActivity S() {
+        if (t == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return t.b;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for androidx.fragment's FragmentHostCallback, which is not served here: only what this app calls.
+package androidx.fragment.app;
+
+public class FragmentHostCallback {
+    /** The activity that hosts the fragments. */
+    public final FragmentActivity b;
+
+    FragmentHostCallback(FragmentActivity activity) {
+        this.b = activity;
+    }
+}
