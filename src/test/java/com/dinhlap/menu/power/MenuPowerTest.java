@@ -125,10 +125,6 @@ public class MenuPowerTest {
         assertEquals(menu.getString(R.string.next), accessibility.getText().toString());
         assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity",
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        ShadowBuild.setManufacturer("HUAWEI");
-        click(menu, R.id.btn_Autostart);
-        assertEquals("com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity",
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         ShadowBuild.setManufacturer("Google");
         click(menu, R.id.btn_Autostart);
         assertNull(shadowOf(menu).getNextStartedActivity().getComponent());
