@@ -30,7 +30,8 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        Files.deleteIfExists(Path.of(System.getenv("SU_LOG")));
+        Path su = Path.of(System.getenv("SU_LOG"));
+        Files.deleteIfExists(su);
         Context context = RuntimeEnvironment.getApplication();
         PackageManager packageManager = context.getPackageManager();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
@@ -49,7 +50,6 @@ public class Launch {
             for (int wait = 0; wait < 40 && !activity.isFinishing(); wait++) {
                 Thread.sleep(50);
             }
-            Path su = Path.of(System.getenv("SU_LOG"));
             if (Files.exists(su)) {
                 System.out.println("su was given: " + Files.readString(su).trim());
                 Files.delete(su);
