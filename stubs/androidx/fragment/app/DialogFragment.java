@@ -20,6 +20,7 @@ public class DialogFragment extends Fragment {
     /** Creates the dialog, lets onCreateView style its window, then shows the view in it. */
     public void show(FragmentManager manager, String tag) {
         t = manager.host;
+        manager.fragments.add(this);
         e0 = new Dialog(t.b);
         View view = onCreateView(e0.getLayoutInflater(), null, null);
         e0.setCancelable(Z);
@@ -27,7 +28,13 @@ public class DialogFragment extends Fragment {
         e0.show();
     }
 
-    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+    /** The dialog goes with the view. */
+    @Override
+    public void onDestroyView() {
         e0.dismiss();
+    }
+
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        t.b.getSupportFragmentManager().remove(this);
     }
 }

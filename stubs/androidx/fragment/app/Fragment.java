@@ -2,7 +2,7 @@
 package androidx.fragment.app;
 
 public class Fragment {
-    /** The host, null until the fragment is shown. */
+    /** The host, null until the fragment is shown and again once it is removed. */
     public FragmentHostCallback t;
 
     /** The host's activity. */
@@ -11,5 +11,9 @@ public class Fragment {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return t.b;
+    }
+
+    /** Called when the fragment's view goes, before the fragment leaves its host. */
+    public void onDestroyView() {
     }
 }

@@ -26,6 +26,7 @@ public final class PermissionDialogFragment extends DialogFragment {
     public  Button cancelButton;
     public  Button okButton;
     public int countdown = 10;
+    public Handler handler;
 
     static {
         DEFAULT_CODE = 0;
@@ -99,8 +100,16 @@ public final class PermissionDialogFragment extends DialogFragment {
         // The ticker is posted to the main looper so that it updates the buttons on the UI thread.
         // The first tick comes one second after the view is created.
         Handler handler = new Handler(Looper.getMainLooper());
+        this.handler = handler;
         handler.postDelayed(new CountdownTicker(this, handler), 1000L);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown stops with the view, so it neither ticks on a detached fragment nor holds it.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,9 +73,12 @@ public class MenuPowerTest {
 
     @Test
     public void permissionDialogCancelFinishes() {
-        MenuPower menu = launch(MenuPower.class);
+        ActivityController<MenuPower> controller = Robolectric.buildActivity(MenuPower.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        assertTrue(menu.isFinishing());
+        assertTrue(controller.get().isFinishing());
+        // The countdown stops with the screen and does not tick on into its gone dialog.
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test
