@@ -1,4 +1,4 @@
-// Stands in for androidx.fragment's FragmentManager, which is not served here: only what showing a dialog needs.
+// Stands in for androidx.fragment's FragmentManager, which is not served here: only what showing and removing a dialog needs.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
