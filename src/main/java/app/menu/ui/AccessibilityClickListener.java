@@ -21,14 +21,12 @@ public final class AccessibilityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0 -> {
                 MenuPower owner = this.menu;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 owner.finish();
             }
 
             default -> {
                 MenuPower owner = this.menu;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 try {
                     Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");

@@ -24,7 +24,6 @@ public final class AutostartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Button accessibilityButton = this.button;
         MenuPower owner = this.menu;
-        int code = MenuPower.DEFAULT_CODE;
         Preconditions.checkParameterNotNull(accessibilityButton, "$btn_accessibility");
         Preconditions.checkParameterNotNull(owner, "this$0");
         // The button is enabled before the attempt, so the next step stays available even if the

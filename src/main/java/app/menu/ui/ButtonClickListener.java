@@ -22,13 +22,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogFragment dialog = this.fragment;
-                int code = PermissionDialogFragment.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(dialog, "this$0");
                 dialog.dismissInternal(false, false);
                 break;
             default:
                 Fragment owner = this.fragment;
-                int ownerCode = PermissionDialogFragment.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 FragmentHostCallback host = owner.t;
                 // If the fragment has no host, activity is null and the click does nothing.

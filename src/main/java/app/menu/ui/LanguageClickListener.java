@@ -30,7 +30,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 TextView text = this.label;
                 Button autostart = this.autostartButton;
                 Button accessibility = this.accessibilityButton;
-                int code = MenuPower.DEFAULT_CODE;
                 // Each captured view and the activity are checked before use. A null fails here
                 // rather than inside setLanguage.
                 Preconditions.checkParameterNotNull(flag, "$iv");
@@ -50,7 +49,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 TextView text = this.label;
                 Button autostart = this.autostartButton;
                 Button accessibility = this.accessibilityButton;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(flag, "$iv");
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 Preconditions.checkParameterNotNull(text, "$tv");

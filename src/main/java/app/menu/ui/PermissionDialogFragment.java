@@ -21,16 +21,10 @@ import com.dinhlap.menu.power.R;
  */
 public final class PermissionDialogFragment extends DialogFragment {
 
-    public static final int DEFAULT_CODE;
-
     public  Button cancelButton;
     public  Button okButton;
     public int countdown = 10;
     public Handler handler;
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -25,7 +25,6 @@ public final class PowerOptionClickListener implements View.OnClickListener {
                 ImageView icon = this.iconView;
                 String optionKey = this.key;
                 String option = this.value;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 Preconditions.checkParameterNotNull(icon, "$iv_power");
                 Preconditions.checkParameterNotNull(optionKey, "$key");
@@ -41,7 +40,6 @@ public final class PowerOptionClickListener implements View.OnClickListener {
                 ImageView icon = this.iconView;
                 String optionKey = this.key;
                 String option = this.value;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 Preconditions.checkParameterNotNull(icon, "$iv_reboot");
                 Preconditions.checkParameterNotNull(optionKey, "$key");
@@ -55,7 +53,6 @@ public final class PowerOptionClickListener implements View.OnClickListener {
                 ImageView icon = this.iconView;
                 String optionKey = this.key;
                 String option = this.value;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 Preconditions.checkParameterNotNull(icon, "$iv_recovery");
                 Preconditions.checkParameterNotNull(optionKey, "$key");
@@ -69,7 +66,6 @@ public final class PowerOptionClickListener implements View.OnClickListener {
                 ImageView icon = this.iconView;
                 String optionKey = this.key;
                 String option = this.value;
-                int code = MenuPower.DEFAULT_CODE;
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 Preconditions.checkParameterNotNull(icon, "$iv_fastboot");
                 Preconditions.checkParameterNotNull(optionKey, "$key");

@@ -14,7 +14,6 @@ public final class RebootRunnable implements Runnable {
     public final void run() {
         String rebootCommand = this.command;
         Reboot owner = this.reboot;
-        int code = Reboot.DEFAULT_CODE;
         Preconditions.checkParameterNotNull(rebootCommand, "$reboot");
         Preconditions.checkParameterNotNull(owner, "this$0");
 

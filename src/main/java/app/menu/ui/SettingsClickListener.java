@@ -13,7 +13,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity owner = this.activity;
-        int code = MenuPower.DEFAULT_CODE;
         Preconditions.checkParameterNotNull(owner, "this$0");
         try {
             // A failed start only skips the settings screen. The activity is closed either way.

@@ -23,8 +23,6 @@ import app.menu.ui.PowerOptionClickListener;
  */
 public final class MenuPower extends FragmentActivity {
 
-    public static final int DEFAULT_CODE = 0;
-
     /** Where applyOption stores the power option's command and Reboot reads it. */
     public static final String PREFERENCES = "menu_power";
     public static final String OPTION_KEY = "option";

@@ -11,8 +11,6 @@ import app.menu.ui.RebootRunnable;
  */
 public final class Reboot extends Activity {
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
