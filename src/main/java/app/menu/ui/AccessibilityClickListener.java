@@ -30,17 +30,17 @@ public final class AccessibilityClickListener implements View.OnClickListener {
                 Preconditions.checkParameterNotNull(owner, "this$0");
                 try {
                     Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.startActivity(intent);
                     // The activity finishes only after the settings screen has started.
                     owner.finish();
                 } catch (Exception e) {
                     // Fall back to asking the user to open the settings manually.
-                    AlertDialog.Builder builder = (new AlertDialog.Builder(owner, 4)).setMessage(owner.getString(R.string.vaosetting));
+                    AlertDialog.Builder builder = (new AlertDialog.Builder(owner, AlertDialog.THEME_DEVICE_DEFAULT_DARK)).setMessage(owner.getString(R.string.vaosetting));
                     // On failure the activity stays open. The user gets a dialog whose button
                     // tries the general settings screen, plus a toast with the same message.
                     builder.setPositiveButton(android.R.string.yes, new SettingsClickListener(owner)).show();
-                    Toast.makeText(owner, owner.getString(R.string.vaosetting), 1).show();
+                    Toast.makeText(owner, owner.getString(R.string.vaosetting), Toast.LENGTH_LONG).show();
                 }
             }
         }

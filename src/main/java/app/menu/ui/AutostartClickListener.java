@@ -2,6 +2,7 @@ package app.menu.ui;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +31,7 @@ public final class AutostartClickListener implements View.OnClickListener {
         // screen cannot be opened.
         accessibilityButton.setEnabled(true);
         accessibilityButton.setText(owner.getString(R.string.next));
-        accessibilityButton.setTextColor(-16776961);
+        accessibilityButton.setTextColor(Color.BLUE);
         accessibilityButton.setTextSize(14.0F);
         try {
             // Open the vendor's autostart manager; other vendors get an empty intent.
@@ -61,7 +62,7 @@ public final class AutostartClickListener implements View.OnClickListener {
             owner.startActivity(intent);
         } catch (Exception e) {
             String message = owner.getString(R.string.next);
-            Toast.makeText(owner, message, 0).show();
+            Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -1,6 +1,7 @@
 package app.menu.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,12 +40,12 @@ public final class PermissionDialogFragment extends DialogFragment {
                 Preconditions.checkNotNull(dialog);
                 Window window = dialog.getWindow();
                 Preconditions.checkNotNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog = this.e0;
                 Preconditions.checkNotNull(dialog);
                 window = dialog.getWindow();
                 Preconditions.checkNotNull(window);
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
                 this.Z = false;
                 dialog = this.e0;
                 if (dialog != null) {

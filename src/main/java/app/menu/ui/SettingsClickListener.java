@@ -16,7 +16,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         Preconditions.checkParameterNotNull(owner, "this$0");
         try {
             // A failed start only skips the settings screen. The activity is closed either way.
-            owner.startActivity((new Intent("android.settings.SETTINGS")).setFlags(268435456));
+            owner.startActivity((new Intent("android.settings.SETTINGS")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             // The activity is closed even if the settings screen cannot be opened.
         }
