@@ -47,8 +47,8 @@ public final class AccessibilityClickListener implements View.OnClickListener {
 
     }
 
-    public AccessibilityClickListener(MenuPower menu, int k) {
-        this.kind = k;
+    public AccessibilityClickListener(MenuPower menu, int kind) {
+        this.kind = kind;
         this.menu = menu;
     }
 }

@@ -38,8 +38,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     }
 
-    public ButtonClickListener(PermissionDialogFragment fragment, int k) {
-        this.kind = k;
+    public ButtonClickListener(PermissionDialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 }

@@ -61,8 +61,8 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     }
 
-    public LanguageClickListener(ImageView icon, MenuPower menu, TextView label, Button autostartButton, Button accessibilityButton, int k) {
-        this.kind = k;
+    public LanguageClickListener(ImageView icon, MenuPower menu, TextView label, Button autostartButton, Button accessibilityButton, int kind) {
+        this.kind = kind;
         this.icon = icon;
         this.menu = menu;
         this.label = label;

@@ -77,8 +77,8 @@ public final class PowerOptionClickListener implements View.OnClickListener {
 
     }
 
-    public PowerOptionClickListener(MenuPower menu, ImageView iconView, String key, String value, int k) {
-        this.kind = k;
+    public PowerOptionClickListener(MenuPower menu, ImageView iconView, String key, String value, int kind) {
+        this.kind = kind;
         this.menu = menu;
         this.iconView = iconView;
         this.key = key;
