@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 public class DialogFragment extends Fragment {
     /** The dialog, null until shown. */
-    public Dialog e0;
+    public Dialog mDialog;
     /** Whether back or a tap outside may cancel the dialog. */
-    public boolean Z = true;
+    public boolean mCancelable = true;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -19,22 +19,22 @@ public class DialogFragment extends Fragment {
 
     /** Creates the dialog, lets onCreateView style its window, then shows the view in it. */
     public void show(FragmentManager manager, String tag) {
-        t = manager.host;
+        mHost = manager.host;
         manager.fragments.add(this);
-        e0 = new Dialog(t.b);
-        View view = onCreateView(e0.getLayoutInflater(), null, null);
-        e0.setCancelable(Z);
-        e0.setContentView(view);
-        e0.show();
+        mDialog = new Dialog(mHost.mActivity);
+        View view = onCreateView(mDialog.getLayoutInflater(), null, null);
+        mDialog.setCancelable(mCancelable);
+        mDialog.setContentView(view);
+        mDialog.show();
     }
 
     /** The dialog goes with the view. */
     @Override
     public void onDestroyView() {
-        e0.dismiss();
+        mDialog.dismiss();
     }
 
     public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
-        t.b.getSupportFragmentManager().remove(this);
+        mHost.mActivity.getSupportFragmentManager().remove(this);
     }
 }

@@ -3,14 +3,14 @@ package androidx.fragment.app;
 
 public class Fragment {
     /** The host, null until the fragment is shown and again once it is removed. */
-    public FragmentHostCallback t;
+    public FragmentHostCallback mHost;
 
     /** The host's activity. */
-    public final FragmentActivity S() {
-        if (t == null) {
+    public final FragmentActivity requireActivity() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return t.b;
+        return mHost.mActivity;
     }
 
     /** Called when the fragment's view goes, before the fragment leaves its host. */

@@ -3,9 +3,9 @@ package androidx.fragment.app;
 
 public class FragmentHostCallback {
     /** The activity that hosts the fragments. */
-    public final FragmentActivity b;
+    public final FragmentActivity mActivity;
 
     FragmentHostCallback(FragmentActivity activity) {
-        this.b = activity;
+        this.mActivity = activity;
     }
 }

@@ -15,7 +15,7 @@ public class FragmentManager {
     void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
             fragment.onDestroyView();
-            fragment.t = null;
+            fragment.mHost = null;
         }
     }
 }

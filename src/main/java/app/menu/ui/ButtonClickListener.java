@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 
 import checks.Preconditions;
@@ -28,9 +27,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 Fragment owner = this.fragment;
                 Preconditions.checkParameterNotNull(owner, "this$0");
-                FragmentHostCallback host = owner.t;
+                FragmentHostCallback host = owner.mHost;
                 // If the fragment has no host, activity is null and the click does nothing.
-                Activity activity = host == null ? null : (FragmentActivity) host.b;
+                Activity activity = host == null ? null : host.mActivity;
                 if (activity != null) {
                     activity.finish();
                 }

@@ -43,7 +43,7 @@ public final class CountdownTicker implements Runnable {
                     throw null;
                 }
 
-                FragmentActivity activity = owner.S();
+                FragmentActivity activity = owner.requireActivity();
                 // The "0" set just above is replaced at once by the OK label.
                 okButton.setText(activity.getResources().getText(R.string.ok));
             } else {

@@ -31,23 +31,23 @@ public final class PermissionDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkParameterNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_permission, container, false);
-        Dialog dialog = this.e0;
+        Dialog dialog = this.mDialog;
         // The window is only styled when the dialog and its window already exist; otherwise the
         // view is returned unstyled.
         if (dialog != null) {
             if (dialog.getWindow() != null) {
-                dialog = this.e0;
+                dialog = this.mDialog;
                 Preconditions.checkNotNull(dialog);
                 Window window = dialog.getWindow();
                 Preconditions.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog = this.e0;
+                dialog = this.mDialog;
                 Preconditions.checkNotNull(dialog);
                 window = dialog.getWindow();
                 Preconditions.checkNotNull(window);
                 window.requestFeature(Window.FEATURE_NO_TITLE);
-                this.Z = false;
-                dialog = this.e0;
+                this.mCancelable = false;
+                dialog = this.mDialog;
                 if (dialog != null) {
                     // The dialog is not cancelable, so it closes only through its own buttons.
                     dialog.setCancelable(false);
